@@ -73,7 +73,7 @@ public class SetSecurityQuestionActivity extends Activity implements
 		save = (Button) findViewById(R.id.button1);
 		answer = (TextView) findViewById(R.id.text_answer);
 		confirmAnswer = (TextView) findViewById(R.id.text_comfirm_answer);
-		Spinner mySpinner = (Spinner) this.findViewById(R.id.qst_sppiner);
+		final Spinner mySpinner = (Spinner) this.findViewById(R.id.qst_sppiner);
 
 		MyAdapter myAdapter = new MyAdapter(SetSecurityQuestionActivity.this,
 				R.layout.custom_spinner, hours_string);
@@ -96,14 +96,16 @@ public class SetSecurityQuestionActivity extends Activity implements
 			@Override
 			public void onClick(View arg0) {
 
-				// Saves only when both fields match and are not empty; otherwise both fields are
-				// cleared.
+				// Saves the answer and the selected question only when both fields match and are
+				// not empty; otherwise both fields are cleared.
 				if (pass.getText().toString()
 						.equals(con_pass.getText().toString())
 						&& !pass.getText().toString().isEmpty()) {
 
 					PreferenceData.setPassword(getApplicationContext(), pass
 							.getText().toString());
+					PreferenceData.setQuestion(getApplicationContext(),
+							(String) mySpinner.getSelectedItem());
 					finish();
 				} else {
 					pass.setText("");
@@ -116,8 +118,7 @@ public class SetSecurityQuestionActivity extends Activity implements
 	}
 
 	/**
-	 * Left empty because the question is saved while the spinner views are built, not when an item
-	 * is selected.
+	 * Left empty because Save reads the selected question itself.
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
@@ -165,17 +166,6 @@ public class SetSecurityQuestionActivity extends Activity implements
             main_text.setTypeface(font);
 			
 			main_text.setText(hours_string[position]);
-
-			// Saves the question each time a row is rendered, but only while the two answer fields
-			// match and are not empty. The question stored last is therefore the row drawn last,
-			// which may not be the selected one.
-			if (pass.getText().toString()
-					.equals(con_pass.getText().toString())
-					&& !pass.getText().toString().isEmpty()) {
-
-				PreferenceData.setQuestion(getApplicationContext(),
-						hours_string[position]);
-			}
 
 			return mySpinner;
 		}
