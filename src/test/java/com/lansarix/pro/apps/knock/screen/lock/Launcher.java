@@ -16,35 +16,35 @@ import org.robolectric.RuntimeEnvironment;
  * Opens screens as the app joins them: the settings as the launcher does, any other screen from
  * the intent that the app itself started.
  */
-final class Launcher {
+public final class Launcher {
 
-	static Application app() {
+	public static Application app() {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	static SharedPreferences share() {
+	public static SharedPreferences share() {
 		return app().getSharedPreferences(Constants.SHARE_PREFERENCE, 0);
 	}
 
-	static SettingMainActivity settings() {
+	public static SettingMainActivity settings() {
 		return Robolectric.buildActivity(SettingMainActivity.class).setup().get();
 	}
 
 	/** Delivers a broadcast to the receivers registered in the manifest or in code. */
-	static void broadcast(String action) {
+	public static void broadcast(String action) {
 		app().sendBroadcast(new Intent(action));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The intent of the activity the app started last, checked to be for the given screen. */
-	static Intent started(Class<? extends Activity> screen) {
+	public static Intent started(Class<? extends Activity> screen) {
 		Intent intent = shadowOf(app()).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return intent;
 	}
 
 	/** Opens the screen that the app has just started. */
-	static <T extends Activity> T open(Class<T> screen) {
+	public static <T extends Activity> T open(Class<T> screen) {
 		return Robolectric.buildActivity(screen, started(screen)).setup().get();
 	}
 }
