@@ -389,9 +389,19 @@ public class SettingMainActivity extends Activity implements OnClickListener
 
 			Cursor cursor = getContentResolver().query(selectedImage,
 					filePathColumn, null, null, null);
-			cursor.moveToFirst();
+			if (cursor == null)
+			{
+				return;
+			}
+			boolean hasRow = cursor.moveToFirst();
 
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+			// An image with no row or no file path leaves "path" unchanged.
+			if (!hasRow || columnIndex < 0 || cursor.isNull(columnIndex))
+			{
+				cursor.close();
+				return;
+			}
 			// The file path comes from the MediaStore DATA column of the first row and is stored
 			// under "path".
 			String picturePath = cursor.getString(columnIndex);

@@ -111,6 +111,10 @@ public class SettingsTest {
 				new Intent().setData(Uri.withAppendedPath(pick.getData(), "7")));
 		assertEquals("/sdcard/DCIM/7.jpg", share().getString("path", null));
 		assertEquals(1, PreferenceData.getImageSource(app()));
+
+		shadowOf(settings).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.withAppendedPath(pick.getData(), "deleted")));
+		assertEquals("/sdcard/DCIM/7.jpg", share().getString("path", null));
 	}
 
 	@Test
@@ -130,13 +134,15 @@ public class SettingsTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	/** The phone's media store, standing in for the host's: each image's file path. */
+	/** The phone's media store, standing in for the host's: each image's file path, none for a deleted one. */
 	public static class PhoneImages extends ContentProvider {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] { "/sdcard/DCIM/" + uri.getLastPathSegment() + ".jpg" });
+			if (!uri.getLastPathSegment().equals("deleted")) {
+				cursor.addRow(new Object[] { "/sdcard/DCIM/" + uri.getLastPathSegment() + ".jpg" });
+			}
 			return cursor;
 		}
 
