@@ -95,6 +95,9 @@ public class SetPatternLockActivity extends Activity implements View.OnClickList
 			checkShow = (CheckBox) findViewById(R.id.chk_checkshow);
 			checkShow.setOnClickListener(this);
 			checkShow.setChecked(PreferenceData.getCheckLock(getApplicationContext()));
+			if (checkShow.isChecked()) {
+				inputPassword.setInputType(InputType.TYPE_CLASS_TEXT);
+			}
 
 			prefs = getSharedPreferences("share", MODE_PRIVATE);
 			relativeMain = (RelativeLayout) findViewById(R.id.relativemain);
@@ -194,6 +197,15 @@ public class SetPatternLockActivity extends Activity implements View.OnClickList
 				}
 			});
 
+		}
+
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			// MediaPlayer.create gives null when the sound can't be opened.
+			if (mp != null) {
+				mp.release();
+			}
 		}
 
 		@Override
