@@ -2,7 +2,6 @@ package com.lansarix.pro.apps.knock.screen.lock;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.AlertDialog.Builder;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -153,13 +152,13 @@ public class SettingMainActivity extends Activity implements OnClickListener
 
 		// prefs is first assigned here. Every listener and lifecycle method below reads it, so
 		// nothing that touches prefs may move above this line.
-		prefs = getSharedPreferences("share", 0);
+		prefs = getSharedPreferences("share", MODE_PRIVATE);
 
-		Boolean temp = prefs.getBoolean("enable", false);
+		boolean temp = prefs.getBoolean("enable", false);
 
 		// The background drawable is set alongside the checked state because the on/off look comes
 		// from R.drawable.on/off, not from the toggle itself.
-		if (temp == true)
+		if (temp)
 		{
 			enableLock.setChecked(true);
 			enableLock.setBackgroundResource(R.drawable.on);
@@ -170,7 +169,7 @@ public class SettingMainActivity extends Activity implements OnClickListener
 		}
 
 		// A missing key defaults to false, so a fresh install shows all three toggles off.
-		Boolean vibration = Boolean.valueOf(prefs.getBoolean("vibr", false));
+		boolean vibration = prefs.getBoolean("vibr", false);
 		if (vibration)
 		{
 			enableVibration.setChecked(true);
@@ -181,7 +180,7 @@ public class SettingMainActivity extends Activity implements OnClickListener
 			enableVibration.setBackgroundResource(R.drawable.off);
 		}
 
-		Boolean visible = Boolean.valueOf(prefs.getBoolean("visible", false));
+		boolean visible = prefs.getBoolean("visible", false);
 		if (visible)
 		{
 			enableVisibility.setChecked(true);
@@ -226,7 +225,7 @@ public class SettingMainActivity extends Activity implements OnClickListener
 			@Override
 			public void onClick(View arg0)
 			{
-				DialogBox1();
+				showBackgroundDialog();
 			}
 		});
 
@@ -236,13 +235,13 @@ public class SettingMainActivity extends Activity implements OnClickListener
 			@Override
 			public void onClick(View arg0)
 			{
-				Boolean on = enableLock.isChecked();
+				boolean on = enableLock.isChecked();
 
 				if (on)
 				{
 
 					// the "false" flag tells whether a pattern has been set
-					Boolean bool = prefs.getBoolean("false", false);
+					boolean bool = prefs.getBoolean("false", false);
 					if (!bool)
 					{
 						Toast.makeText(getApplicationContext(),
@@ -257,7 +256,7 @@ public class SettingMainActivity extends Activity implements OnClickListener
 					// returns at once, so on the click that opened the pattern screen the flag is
 					// still false. The toggle then falls back to off, and the user must tap again
 					// after setting a pattern.
-					if (Boolean.valueOf(prefs.getBoolean("false", false)) == true)
+					if (prefs.getBoolean("false", false))
 					{
 						enableLock.setBackgroundResource(R.drawable.on);
 						Editor editor = prefs.edit();
@@ -348,8 +347,8 @@ public class SettingMainActivity extends Activity implements OnClickListener
 
 		// This is read on every start, including a return from SetPatternLockActivity, so the
 		// toggle reflects whether a pattern was saved meanwhile.
-		Boolean bool = prefs.getBoolean("false", false);
-		Boolean temp = prefs.getBoolean("enable", false);
+		boolean bool = prefs.getBoolean("false", false);
+		boolean temp = prefs.getBoolean("enable", false);
 
 		// The service runs only when a pattern exists ("false" flag) and the lock is enabled
 		// ("enable"). Otherwise it is stopped and the toggle is forced off, so a stale "enable"
@@ -438,12 +437,11 @@ public class SettingMainActivity extends Activity implements OnClickListener
 	 * Shows the background chooser dialog. Its two image buttons are routed to this activity's
 	 * onClick as btn_gallery (system picker) and btn_theme (GalleryActivity).
 	 */
-	public void DialogBox1()
+	public void showBackgroundDialog()
 	{
 		alertDialog = new AlertDialog.Builder(SettingMainActivity.this);
 		alertDialog.setMessage("Select Image");
 
-		new Builder(SettingMainActivity.this);
 		// Get the layout inflater
 
 		LayoutInflater inflater = getLayoutInflater();
@@ -454,26 +452,21 @@ public class SettingMainActivity extends Activity implements OnClickListener
 		View view = inflater.inflate(R.layout.pick_photo, null);
 
 		alertDialog.setView(view);
-		ImageView play = new ImageView(this);
-		ImageView Next = new ImageView(this);
-		TextView t1 = new TextView(this);
-		TextView t2 = new TextView(this);
-
-		play = (ImageView) view.findViewById(R.id.btn_gallery);
-		Next = (ImageView) view.findViewById(R.id.btn_theme);
-		t1 = (TextView) view.findViewById(R.id.txt_theme);
-		t2 = (TextView) view.findViewById(R.id.txt_gallery);
+		ImageView galleryButton = (ImageView) view.findViewById(R.id.btn_gallery);
+		ImageView themeButton = (ImageView) view.findViewById(R.id.btn_theme);
+		TextView themeText = (TextView) view.findViewById(R.id.txt_theme);
+		TextView galleryText = (TextView) view.findViewById(R.id.txt_gallery);
 
 		Typeface face = Typeface.createFromAsset(getAssets(),
 				"champagne_limousines_bold.ttf");
 
-		t1.setTypeface(face);
-		t2.setTypeface(face);
+		themeText.setTypeface(face);
+		galleryText.setTypeface(face);
 
 		// Both buttons share the activity-wide onClick, so their ids must stay distinct from the
 		// other cases in the switch.
-		play.setOnClickListener(this);
-		Next.setOnClickListener(this);
+		galleryButton.setOnClickListener(this);
+		themeButton.setOnClickListener(this);
 
 		// Ok only closes the dialog. The choice itself happens through the image buttons.
 		alertDialog.setPositiveButton("Ok",
@@ -530,7 +523,7 @@ public class SettingMainActivity extends Activity implements OnClickListener
 
 		case R.id.btn_gallery:
 			Intent i = new Intent(Intent.ACTION_PICK,
-					android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 			startActivityForResult(i, 0);
 			// The image source is set to 1 as soon as the picker opens, before any result arrives,
