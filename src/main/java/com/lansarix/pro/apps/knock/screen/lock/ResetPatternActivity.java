@@ -46,8 +46,7 @@ public class ResetPatternActivity extends Activity {
 		
         btn = (Button) findViewById(R.id.confirm);
         edit = (EditText) findViewById(R.id.editText1);
-        // Mode 0 opens the preferences file as private to this app.
-        prefs = getSharedPreferences(Constants.SHARE_PREFERENCE, 0);
+        prefs = getSharedPreferences(Constants.SHARE_PREFERENCE, MODE_PRIVATE);
         
         questionTextView = (TextView) findViewById(R.id.textviewquestion);
         String question = PreferenceData.getQuestion(getApplicationContext());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -23,7 +24,7 @@ public final class Launcher {
 	}
 
 	public static SharedPreferences share() {
-		return app().getSharedPreferences(Constants.SHARE_PREFERENCE, 0);
+		return app().getSharedPreferences(Constants.SHARE_PREFERENCE, Context.MODE_PRIVATE);
 	}
 
 	public static SettingMainActivity settings() {
