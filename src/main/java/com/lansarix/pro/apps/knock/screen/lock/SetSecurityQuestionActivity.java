@@ -42,7 +42,7 @@ public class SetSecurityQuestionActivity extends Activity implements
 	 * The list of questions the spinner offers; an item's position in the spinner is its index in
 	 * this array.
 	 */
-	private String[] hours_string = {
+	private String[] questions = {
 			"In what city or town did you meet your spouse/partner?",
 			"What was your maternal grandfather’s first name?",
 			"What was your favorite place to visit as a child?",
@@ -76,7 +76,7 @@ public class SetSecurityQuestionActivity extends Activity implements
 		final Spinner mySpinner = (Spinner) this.findViewById(R.id.qst_sppiner);
 
 		MyAdapter myAdapter = new MyAdapter(SetSecurityQuestionActivity.this,
-				R.layout.custom_spinner, hours_string);
+				R.layout.custom_spinner, questions);
 		mySpinner.setAdapter(myAdapter);
 		mySpinner.setOnItemSelectedListener(this);
 		
@@ -165,7 +165,7 @@ public class SetSecurityQuestionActivity extends Activity implements
 			Typeface font = Typeface.createFromAsset(getContext().getAssets(), "champagne_limousines.ttf");
             main_text.setTypeface(font);
 			
-			main_text.setText(hours_string[position]);
+			main_text.setText(questions[position]);
 
 			return mySpinner;
 		}

@@ -8,19 +8,19 @@ import android.content.SharedPreferences;
 public class BatteryConnection extends BroadcastReceiver {
 
 	private SharedPreferences newSharedPref;
-	private String Level;
+	private String action;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Uses the separate "share" file, not the default preferences that PreferenceData reads.
 		newSharedPref = context.getSharedPreferences("share", Context.MODE_PRIVATE);
-		Level = intent.getAction();
+		action = intent.getAction();
 		// The key "Batterystatus" holds true while power is connected and false after it is
 		// unplugged.
-		if (Level.equals(Intent.ACTION_POWER_CONNECTED)) {
+		if (action.equals(Intent.ACTION_POWER_CONNECTED)) {
 			newSharedPref.edit().putBoolean("Batterystatus", true).commit();
 		}
-		if (Level.equals(Intent.ACTION_POWER_DISCONNECTED)) {
+		if (action.equals(Intent.ACTION_POWER_DISCONNECTED)) {
 			newSharedPref.edit().putBoolean("Batterystatus", false).commit();
 		}
 	}

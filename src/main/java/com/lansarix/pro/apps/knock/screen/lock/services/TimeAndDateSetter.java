@@ -45,14 +45,12 @@ public class TimeAndDateSetter {
 			strMinute += 0;
 		strMinute += minute;
 
-		String date = "";
-		date = strHour + strMinute;
+		String time = strHour + strMinute;
 
-		String date1 = "";
 		// Example: "Monday, 3 March". The names are fixed English and do not follow the locale.
-		date1 = day + ", " + num + " " + month;
+		String date = day + ", " + num + " " + month;
 
-		tvTime.setText(date);
-		tvDate.setText(date1);
+		tvTime.setText(time);
+		tvDate.setText(date);
 	}
 }
