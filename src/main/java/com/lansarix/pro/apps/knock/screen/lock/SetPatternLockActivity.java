@@ -126,7 +126,6 @@ public class SetPatternLockActivity extends Activity implements View.OnClickList
 			textD.setTypeface(myFont2);
 			next.setTypeface(myFont2);
 			confirm.setTypeface(myFont2);
-			inputPassword.setTypeface(myFont2);
 			appTitle.setTypeface(myFont);
 			belowTitle.setTypeface(myFont2);
 			
